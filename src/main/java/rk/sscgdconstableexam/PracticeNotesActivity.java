@@ -2,7 +2,7 @@ package rk.sscgdconstableexam;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.view.MenuItem;
@@ -19,7 +19,7 @@ import java.util.List;
  * Shows one note of a category at a time. Moving to a neighbouring note restarts this activity
  * with a new start index instead of updating the views in place.
  */
-public class PracticeNotesActivity extends e {
+public class PracticeNotesActivity extends AppCompatActivity {
 
     List<String> descriptions;
     List<String> titles;
@@ -40,12 +40,12 @@ public class PracticeNotesActivity extends e {
         setContentView(R.layout.activity_practice_notes);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Display the back arrow
-        android.support.v7.app.a actionBar = g();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         titles = new ArrayList<>();

@@ -2,7 +2,7 @@ package rk.sscgdconstableexam;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -21,7 +21,7 @@ import java.util.List;
  * Top-level list of note categories. Tapping a row opens PracticeNotesSubCategoryActivity with
  * that category's id and title.
  */
-public class PracticeNotesCategoryActivity extends e {
+public class PracticeNotesCategoryActivity extends AppCompatActivity {
 
     // List for titles and category id's
     List<String> titles;
@@ -39,7 +39,7 @@ public class PracticeNotesCategoryActivity extends e {
     CategoryAdapter adapter;
 
     // ViewHolder class to setup the recycler view item view
-    class CategoryViewHolder extends RecyclerView.w {
+    class CategoryViewHolder extends RecyclerView.ViewHolder {
 
         // Text view to hold the category name
         TextView titleView;
@@ -95,11 +95,11 @@ public class PracticeNotesCategoryActivity extends e {
     }
 
     // RecyclerView adapter class
-    public class CategoryAdapter extends RecyclerView.a<CategoryViewHolder> {
+    public class CategoryAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
 
         // Return the total number of elements which need to be displayed
         @Override
-        public int a() {
+        public int getItemCount() {
             // The count comes from titles alone, which is valid because categoryIds always has the
             // same size.
             return titles.size();
@@ -107,7 +107,7 @@ public class PracticeNotesCategoryActivity extends e {
 
         // Method to create the view and assign the view to ViewHolder class
         @Override
-        public CategoryViewHolder b(ViewGroup parent, int viewType) {
+        public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Initialize the view
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.practice_notes_list_view, parent, false);
 
@@ -116,7 +116,7 @@ public class PracticeNotesCategoryActivity extends e {
         }
 
         @Override
-        public void a(final CategoryViewHolder holder, final int position) {
+        public void onBindViewHolder(final CategoryViewHolder holder, final int position) {
             // Attach value to list item
             holder.titleView.setText(titles.get(position));
             // Row numbers start at 1 for display, so position 0 shows "1".
@@ -127,7 +127,7 @@ public class PracticeNotesCategoryActivity extends e {
             holder.layoutView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.e();
+                    int position = holder.getAdapterPosition();
 
                     Intent intent = new Intent(PracticeNotesCategoryActivity.this, PracticeNotesSubCategoryActivity.class);
                     Bundle bundle = new Bundle();
@@ -152,12 +152,12 @@ public class PracticeNotesCategoryActivity extends e {
 
         // Assign toolbar to the activity
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Display the back arrow
-        android.support.v7.app.a actionBar = g();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Populate the list with practice categories

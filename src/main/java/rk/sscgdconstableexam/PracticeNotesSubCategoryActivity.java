@@ -2,7 +2,7 @@ package rk.sscgdconstableexam;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -21,7 +21,7 @@ import java.util.List;
  * Lists the sub-categories of one category. When there is exactly one, it skips the list and opens
  * the notes page directly.
  */
-public class PracticeNotesSubCategoryActivity extends e {
+public class PracticeNotesSubCategoryActivity extends AppCompatActivity {
 
     // List for titles and category id's
     List<String> titles;
@@ -40,7 +40,7 @@ public class PracticeNotesSubCategoryActivity extends e {
     SubCategoryAdapter adapter;
 
     // ViewHolder class to setup the recycler view item view
-    class SubCategoryViewHolder extends RecyclerView.w {
+    class SubCategoryViewHolder extends RecyclerView.ViewHolder {
 
         // Text view to hold the category name
         TextView titleView;
@@ -124,18 +124,18 @@ public class PracticeNotesSubCategoryActivity extends e {
     }
 
     // RecyclerView adapter class
-    public class SubCategoryAdapter extends RecyclerView.a<SubCategoryViewHolder> {
+    public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryViewHolder> {
 
         // Return the total number of elements which need to be displayed
         @Override
-        public int a() {
+        public int getItemCount() {
             // Same size as categoryIds, since both are filled in the same loop.
             return titles.size();
         }
 
         // Method to create the view and assign the view to ViewHolder class
         @Override
-        public SubCategoryViewHolder b(ViewGroup parent, int viewType) {
+        public SubCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Initialize the view
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.practice_notes_list_view, parent, false);
 
@@ -144,7 +144,7 @@ public class PracticeNotesSubCategoryActivity extends e {
         }
 
         @Override
-        public void a(final SubCategoryViewHolder holder, final int position) {
+        public void onBindViewHolder(final SubCategoryViewHolder holder, final int position) {
             // Attach value to list item
             holder.titleView.setText(titles.get(position));
             // Display numbers are 1-based while positions are 0-based.
@@ -155,7 +155,7 @@ public class PracticeNotesSubCategoryActivity extends e {
             holder.layoutView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int position = holder.e();
+                    int position = holder.getAdapterPosition();
                     Intent intent = new Intent(PracticeNotesSubCategoryActivity.this, PracticeNotesActivity.class);
                     Bundle bundle = new Bundle();
                     // The notes page receives the parent categoryId, not the id of the tapped row.
@@ -181,12 +181,12 @@ public class PracticeNotesSubCategoryActivity extends e {
 
         // Assign toolbar to the activity
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Display the back arrow
-        android.support.v7.app.a actionBar = g();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Populate the list with practice sub categories

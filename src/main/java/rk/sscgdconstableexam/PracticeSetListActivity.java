@@ -2,7 +2,7 @@ package rk.sscgdconstableexam;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -21,7 +21,7 @@ import java.util.List;
  * Lists practice sets that are computed from the question count rather than read as rows. Each set
  * is a block of questionsPerSet questions.
  */
-public class PracticeSetListActivity extends e {
+public class PracticeSetListActivity extends AppCompatActivity {
 
     // Practice database helper class
     PracticeDatabase database;
@@ -46,7 +46,7 @@ public class PracticeSetListActivity extends e {
     SetListAdapter adapter;
 
     // ViewHolder class to setup the recycler view item view
-    class SetListViewHolder extends RecyclerView.w {
+    class SetListViewHolder extends RecyclerView.ViewHolder {
 
         // Text view to hold the set name
         TextView titleView;
@@ -104,18 +104,18 @@ public class PracticeSetListActivity extends e {
     }
 
     // RecyclerView adapter class
-    public class SetListAdapter extends RecyclerView.a<SetListViewHolder> {
+    public class SetListAdapter extends RecyclerView.Adapter<SetListViewHolder> {
 
         // Return the total number of elements which need to be displayed
         @Override
-        public int a() {
+        public int getItemCount() {
             // Item count comes from setTitles, which always has the same size as setIds.
             return setTitles.size();
         }
 
         // Method to create the view and assign the view to ViewHolder class
         @Override
-        public SetListViewHolder b(ViewGroup parent, int viewType) {
+        public SetListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             // Initialize the view
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.practice_set_list_view, parent, false);
 
@@ -124,7 +124,7 @@ public class PracticeSetListActivity extends e {
         }
 
         @Override
-        public void a(final SetListViewHolder holder, final int position) {
+        public void onBindViewHolder(final SetListViewHolder holder, final int position) {
             // Attach value to list item
             holder.titleView.setText(setTitles.get(position));
 
@@ -134,7 +134,7 @@ public class PracticeSetListActivity extends e {
                 @Override
                 public void onClick(View v) {
                     // Identify the selected list item
-                    int position = holder.e();
+                    int position = holder.getAdapterPosition();
                     Intent intent;
                     Bundle bundle;
 
@@ -181,12 +181,12 @@ public class PracticeSetListActivity extends e {
 
         // Assign toolbar to the activity
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         // Display the back arrow
-        android.support.v7.app.a actionBar = g();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Get data from the previous activity
