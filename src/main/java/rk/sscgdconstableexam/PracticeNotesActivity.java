@@ -62,6 +62,7 @@ public class PracticeNotesActivity extends AppCompatActivity {
         PracticeDatabase practiceDatabase = new PracticeDatabase(this);
         practiceDatabase.openDatabase();
         List<PracticeNote> practiceNotes = practiceDatabase.getPracticeNotes(categoryId);
+        practiceDatabase.close();
         for (PracticeNote practiceNote : practiceNotes) {
             titles.add(practiceNote.getTitle());
             descriptions.add(practiceNote.getDescription());

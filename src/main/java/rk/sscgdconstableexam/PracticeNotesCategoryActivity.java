@@ -74,6 +74,7 @@ public class PracticeNotesCategoryActivity extends AppCompatActivity {
 
         // Get all categories from database
         List<PracticeNote> practiceCategories = practiceDatabase.getPracticeCategories();
+        practiceDatabase.close();
         for (PracticeNote practiceCategory : practiceCategories) {
             // Both lists are filled in the same loop, so their sizes and order always match.
             categoryIds.add(String.valueOf(practiceCategory.getId()));

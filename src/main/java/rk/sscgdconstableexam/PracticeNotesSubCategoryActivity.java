@@ -82,6 +82,7 @@ public class PracticeNotesSubCategoryActivity extends AppCompatActivity {
 
         // Get the sub categories of the category from database
         List<PracticeNote> practiceSubCategories = practiceDatabase.getPracticeSubCategories(categoryId);
+        practiceDatabase.close();
         for (PracticeNote practiceSubCategory : practiceSubCategories) {
             categoryIds.add(String.valueOf(practiceSubCategory.getId()));
             titles.add(practiceSubCategory.getTitle());

@@ -79,6 +79,7 @@ public class PracticeSetListActivity extends AppCompatActivity {
 
         // Set total questions according to type of practice
         totalQuestions = practiceType.equals("Single") ? database.getSingleQuestionCount() : database.getSetQuestionCount();
+        database.close();
 
         // Create correct number of practice sets
         int totalSets = totalQuestions / questionsPerSet;

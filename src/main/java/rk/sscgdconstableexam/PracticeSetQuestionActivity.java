@@ -33,6 +33,7 @@ public class PracticeSetQuestionActivity extends AppCompatActivity {
         PracticeDatabase practiceDatabase = new PracticeDatabase(this);
         practiceDatabase.openDatabase();
         questions = practiceDatabase.getPracticeQuestions("Set", extras.getInt("practiceSetId"), extras.getInt("totalQuestions"));
+        practiceDatabase.close();
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

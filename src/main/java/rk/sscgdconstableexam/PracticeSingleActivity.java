@@ -35,6 +35,7 @@ public class PracticeSingleActivity extends AppCompatActivity {
         PracticeDatabase practiceDatabase = new PracticeDatabase(this);
         practiceDatabase.openDatabase();
         questions = practiceDatabase.getPracticeQuestions("Single", extras.getInt("practiceSetId"), extras.getInt("totalQuestions"));
+        practiceDatabase.close();
         new PracticeQuestionHolder(findViewById(R.id.layoutQuestion)).bind(startQuestion, questions.get(startQuestion - 1));
 
         findViewById(R.id.buttonPrevious).setOnClickListener(new View.OnClickListener() {
