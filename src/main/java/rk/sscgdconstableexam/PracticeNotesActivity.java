@@ -26,7 +26,7 @@ public class PracticeNotesActivity extends AppCompatActivity {
     ImageView shareButton;
     ImageView previousButton;
     ImageView nextButton;
-    Animation previousFadeAnimation;
+    Animation fadeAnimation;
     /**
      * Index into titles and descriptions of the note on screen, read from the "categoryStart"
      * extra. It must be below the number of notes returned for categoryId.
@@ -87,8 +87,8 @@ public class PracticeNotesActivity extends AppCompatActivity {
                 public void onClick(View v) {
 
                     // Load animation
-                    previousFadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
-                    previousButton.startAnimation(previousFadeAnimation);
+                    fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
+                    previousButton.startAnimation(fadeAnimation);
 
                     // check if only one item is there or if the first item is already showing then do nothing
                     if (!(titles.size() == 1) && (startIndex != 0)) {
@@ -112,8 +112,8 @@ public class PracticeNotesActivity extends AppCompatActivity {
                 public void onClick(View v) {
 
                     // Load animation
-                    previousFadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
-                    nextButton.startAnimation(previousFadeAnimation);
+                    fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
+                    nextButton.startAnimation(fadeAnimation);
 
                     // check if only one item is there or if the last item is already showing then do nothing
                     if (!(titles.size() == 1) && !(titles.size() == startIndex+1)) {
@@ -137,8 +137,8 @@ public class PracticeNotesActivity extends AppCompatActivity {
                 public void onClick(View v) {
 
                     // Load animation
-                    previousFadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
-                    shareButton.startAnimation(previousFadeAnimation);
+                    fadeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
+                    shareButton.startAnimation(fadeAnimation);
 
                     shareApp();
                 }
