@@ -121,7 +121,7 @@ public class PracticeNotesCategoryActivity extends AppCompatActivity {
             // Attach value to list item
             holder.titleView.setText(titles.get(position));
             // Row numbers start at 1 for display, so position 0 shows "1".
-            holder.numberView.setText((String.valueOf(position + 1)));
+            holder.numberView.setText(String.valueOf(position + 1));
 
             // Attach a click listener to the list item so that the user can open
             // the sub categories of the selected category

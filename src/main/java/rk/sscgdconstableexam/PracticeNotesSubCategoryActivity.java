@@ -114,7 +114,7 @@ public class PracticeNotesSubCategoryActivity extends AppCompatActivity {
                 Intent intent = new Intent(PracticeNotesSubCategoryActivity.this, PracticeNotesActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("categoryId", categoryId);
-                extras.putInt("categoryStart", 0);
+                bundle.putInt("categoryStart", 0);
                 intent.putExtras(bundle);
 
                 // Finish the current activity
@@ -149,7 +149,7 @@ public class PracticeNotesSubCategoryActivity extends AppCompatActivity {
             // Attach value to list item
             holder.titleView.setText(titles.get(position));
             // Display numbers are 1-based while positions are 0-based.
-            holder.numberView.setText((String.valueOf(position + 1)));
+            holder.numberView.setText(String.valueOf(position + 1));
 
             // Attach a click listener to the list item so that the user can open
             // the notes starting at the selected item
